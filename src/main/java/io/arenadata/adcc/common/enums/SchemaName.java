@@ -1,0 +1,19 @@
+package io.arenadata.adcc.common.enums;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+@Getter
+@AllArgsConstructor
+public enum SchemaName {
+    QUERY_HISTORY("QUERY_HISTORY"),
+    QUERY_MONITOR("QUERY_MONITOR"),
+    TRANSACTION_HISTORY("TRANSACTION_HISTORY"),
+    TRANSACTION_MONITOR("TRANSACTION_MONITOR"),
+    TRANSACTION_COMMANDS("TRANSACTION_COMMANDS"),
+    RESOURCE_GROUP_COMMANDS("RESOURCE_GROUP_COMMANDS"),
+    SESSION_MONITOR("SESSION_MONITOR"),
+    USER_SESSIONS_MANAGEMENT("USER_SESSIONS_MANAGEMENT");
+
+    private final String name;
+}
