@@ -24,13 +24,6 @@ class GrpcDiscoveryClientTest {
         channelFactory.close();
     }
 
-    private GrpcDiscoveryClient client(List<String> urls) {
-        var properties = new GrpcClientProperties();
-        properties.setServiceRegistryUrls(urls);
-        properties.setGrpcTimeout(2000);
-        return new GrpcDiscoveryClient(channelFactory, properties);
-    }
-
     @Test
     void firstNonEmptyAnswerWinsAndDownOrFailingRegistriesArePassedOver() throws Exception {
         int downPort;
@@ -42,7 +35,7 @@ class GrpcDiscoveryClientTest {
              var empty = new TestRegistry(applications());
              var answering = new TestRegistry(applications(application("ADCC AGENT", first)));
              var later = new TestRegistry(applications(application("ADCC AGENT", instance("later", true, Map.of()))))) {
-            var client = client(List.of("localhost:" + downPort, failing.target(), empty.target(),
+            var client = TestRegistry.discoveryClient(channelFactory, List.of("localhost:" + downPort, failing.target(), empty.target(),
                     answering.target(), later.target()));
 
             assertThat(client.getServers(ApplicationsRequest.getDefaultInstance())).containsExactly(first);
@@ -54,7 +47,7 @@ class GrpcDiscoveryClientTest {
 
     @Test
     void noUrlsGiveAnEmptyList() {
-        assertThat(client(null).getServers(ApplicationsRequest.getDefaultInstance())).isEmpty();
-        assertThat(client(List.of()).getServers(ApplicationsRequest.getDefaultInstance())).isEmpty();
+        assertThat(TestRegistry.discoveryClient(channelFactory, null).getServers(ApplicationsRequest.getDefaultInstance())).isEmpty();
+        assertThat(TestRegistry.discoveryClient(channelFactory, List.of()).getServers(ApplicationsRequest.getDefaultInstance())).isEmpty();
     }
 }

@@ -48,13 +48,6 @@ class GrpcTlsAndServerPoolTest {
         return new TestSslObjects(keys, trust, ClientAuth.REQUIRE);
     }
 
-    static GrpcDiscoveryClient client(ManagedChannelFactory factory, String target) {
-        var properties = new GrpcClientProperties();
-        properties.setServiceRegistryUrls(List.of(target));
-        properties.setGrpcTimeout(2000);
-        return new GrpcDiscoveryClient(factory, properties);
-    }
-
     @Test
     void tlsServerOnItsOwnPoolAnswersOnlyTlsChannels(@TempDir Path dir) throws Exception {
         var ssl = selfSigned(dir);
@@ -66,10 +59,10 @@ class GrpcTlsAndServerPoolTest {
              var plainChannels = new ManagedChannelFactory(Optional.empty(), 2)) {
             var request = ApplicationsRequest.getDefaultInstance();
 
-            assertThat(client(tlsChannels, registry.target()).getServers(request)).containsExactly(agent);
+            assertThat(TestRegistry.discoveryClient(tlsChannels, List.of(registry.target())).getServers(request)).containsExactly(agent);
             assertThat(registry.callThreads).singleElement().asString().startsWith("sb-grpc-server-executor-");
 
-            assertThat(client(plainChannels, registry.target()).getServers(request)).isEmpty();
+            assertThat(TestRegistry.discoveryClient(plainChannels, List.of(registry.target())).getServers(request)).isEmpty();
             assertThat(registry.callThreads).hasSize(1);
         }
     }

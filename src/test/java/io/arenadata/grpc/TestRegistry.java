@@ -40,6 +40,13 @@ public class TestRegistry extends RegistryApplicationServiceImplBase implements 
         return "localhost:" + server.getPort();
     }
 
+    public static GrpcDiscoveryClient discoveryClient(ManagedChannelFactory channelFactory, List<String> urls) {
+        var properties = new GrpcClientProperties();
+        properties.setServiceRegistryUrls(urls);
+        properties.setGrpcTimeout(2000);
+        return new GrpcDiscoveryClient(channelFactory, properties);
+    }
+
     public static Applications applications(Application... applications) {
         return Applications.newBuilder().addAllApplications(List.of(applications)).build();
     }

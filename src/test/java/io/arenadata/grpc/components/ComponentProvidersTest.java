@@ -2,7 +2,6 @@ package io.arenadata.grpc.components;
 
 import ADBCC.discovery.DiscoveryModel.BackendServer;
 
-import io.arenadata.grpc.GrpcClientProperties;
 import io.arenadata.grpc.GrpcDiscoveryClient;
 import io.arenadata.grpc.ManagedChannelFactory;
 import io.arenadata.grpc.TestRegistry;
@@ -46,9 +45,7 @@ class ComponentProvidersTest {
                         instance("ag3", false, agent("3", "true", "main")),
                         instance("ag4", true, agent("4", "true", "other")))));
         channelFactory = new ManagedChannelFactory(Optional.empty(), 2);
-        var properties = new GrpcClientProperties();
-        properties.setServiceRegistryUrls(List.of(registry.target()));
-        client = new GrpcDiscoveryClient(channelFactory, properties);
+        client = TestRegistry.discoveryClient(channelFactory, List.of(registry.target()));
     }
 
     @AfterAll
