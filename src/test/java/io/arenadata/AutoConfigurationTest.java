@@ -76,8 +76,10 @@ class AutoConfigurationTest {
         log.info("connecting with user=admin, password=secret1");
         log.info("request {\"user\":\"admin\", \"password\" : \"secret2\"}");
         log.info("plain message with passwd=visible");
+        log.info("share {\"password\":\"C:\\\\dir\\\\\", \"user\":\"admin\"}");
 
         assertThat(output.getOut()).contains("user=admin, password=***", "\"password\" : \"***\"}",
-                "plain message with passwd=visible").doesNotContain("secret1", "secret2");
+                "plain message with passwd=visible", "share {\"password\":\"***\", \"user\":\"admin\"}")
+                .doesNotContain("secret1", "secret2");
     }
 }

@@ -165,7 +165,7 @@ public class CharSequences {
         boolean escaping = false;
         while (position < sequence.length() && (escaping || sequence.charAt(position) != '"')) {
             // A character right after a backslash is stepped over, so \" does not close the value.
-            escaping = sequence.charAt(position) == '\\';
+            escaping = !escaping && sequence.charAt(position) == '\\';
             position++;
         }
         return position;

@@ -3,6 +3,7 @@ package io.arenadata.adcc.common.util;
 import io.arenadata.adcc.common.CommonConfiguration;
 
 import java.sql.Timestamp;
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,10 +31,10 @@ public class MetricUtil {
     }
 
     /**
-     * Inverse of toBucketId: the bucket start as a Timestamp at the configured offset.
+     * Inverse of toBucketId: the bucket start as a Timestamp.
      */
     public static Timestamp toDate(long bucketId) {
-        return Timestamp.valueOf(LocalDateTime.ofEpochSecond(bucketId, 0, CommonConfiguration.ZONE_OFFSET));
+        return Timestamp.from(Instant.ofEpochSecond(bucketId));
     }
 
     /**

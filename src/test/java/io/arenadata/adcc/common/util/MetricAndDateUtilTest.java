@@ -1,6 +1,7 @@
 package io.arenadata.adcc.common.util;
 
 import java.sql.Timestamp;
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -21,7 +22,7 @@ class MetricAndDateUtilTest {
 
         assertThat(MetricUtil.toBucketId(date)).isEqualTo(epoch - 2);
         assertThat(MetricUtil.toBucketId(date, 60)).isEqualTo(epoch - 7);
-        assertThat(MetricUtil.toDate(epoch - 7).toLocalDateTime()).isEqualTo(LocalDateTime.of(2024, 3, 1, 12, 0));
+        assertThat(MetricUtil.toDate(epoch - 7).toInstant()).isEqualTo(Instant.ofEpochSecond(epoch - 7));
         assertThatThrownBy(() -> MetricUtil.toBucketId(date, 0)).isInstanceOf(ArithmeticException.class);
     }
 

@@ -46,7 +46,7 @@ public enum SystemMetricColumn implements Column {
 	SPILL_SKEW_ABS_SEG("systemMetrics.spillSkewAbsSeg", "Skew abs seg", true, false, ColumnType.PERCENT),
 
 	SEGMENT_SPILL_SIZE("spillSize", "Size", true, false, ColumnType.MEMORY),
-	SEGMENT_SPILL_FILES_NUMBER("spillFilesNumber", "Files number", true, false, ColumnType.MEMORY);
+	SEGMENT_SPILL_FILES_NUMBER("spillFilesNumber", "Files number", true, false, ColumnType.INT);
 
 	private final String name;
 	private final String label;
