@@ -1,6 +1,7 @@
 package io.arenadata.adcc.common.util;
 
 import io.arenadata.adcc.common.CommonConfiguration;
+import io.arenadata.adcc.common.CommonConstants;
 
 import java.sql.Timestamp;
 import java.time.Instant;
@@ -23,11 +24,11 @@ public class MetricUtil {
     }
 
     /**
-     * Same as above with a fixed 5-second bucket.
+     * Same as above with the 5-second system metrics bucket.
      */
     public static long toBucketId(LocalDateTime date) {
         long t = date.toEpochSecond(CommonConfiguration.ZONE_OFFSET);
-        return t - t % 5;
+        return t - t % CommonConstants.SYSTEM_METRICS_BUCKET_SIZE_SEC;
     }
 
     /**
