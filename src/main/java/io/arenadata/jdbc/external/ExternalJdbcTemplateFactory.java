@@ -72,7 +72,7 @@ public class ExternalJdbcTemplateFactory {
      * name so callers can test with contains.
      */
     List<String> queryPgSettings(DatabaseConnectionDto connectionDto, String param) {
-        try (var ds = getHikariDataSource(connectionDto, of(param));) {
+        try (var ds = getHikariDataSource(connectionDto, of(param))) {
             var jdbc = new JdbcTemplate(ds);
             return jdbc.queryForList("SELECT name FROM pg_settings", String.class);
         }
